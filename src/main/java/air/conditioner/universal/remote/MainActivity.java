@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
 		System.err.println("vibrationactive =" + vibrationactive);
 
 		ImageView iv2 = (ImageView) findViewById(R.id.imageView1);
-		iv2.setTag(R.id.imageView1);
+		iv2.setTag(images[currentImage]);
 
 		mp = MediaPlayer.create(MainActivity.this, R.raw.beep);
 		vibe = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity {
 
 							switch (action) {
 							case MotionEvent.ACTION_DOWN:
-								iv2.setImageResource(R.drawable.mas);
+								iv2.setImageResource(R.drawable.menos);
 								if (vibrationactive) {
 									vibe.vibrate(50);
 								}

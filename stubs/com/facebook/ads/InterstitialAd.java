@@ -1,0 +1,34 @@
+// Stand-in for the Facebook Audience Network SDK's InterstitialAd. There is no ad server here:
+// every load reports an error to the listener, so nothing is ever loaded or shown.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+	private InterstitialAdListener listener;
+
+	public InterstitialAd(Context context, String placementId) {
+	}
+
+	public void setAdListener(InterstitialAdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd() {
+		if (listener != null) {
+			listener.onError(this, new AdError());
+		}
+	}
+
+	public boolean isAdLoaded() {
+		return false;
+	}
+
+	public boolean show() {
+		return false;
+	}
+
+	public void destroy() {
+		listener = null;
+	}
+}

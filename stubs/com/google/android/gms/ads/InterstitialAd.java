@@ -1,0 +1,32 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd. There is no ad server here: every load
+// reports its failure to the listener, so nothing is ever loaded or shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private AdListener listener;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		if (listener != null) {
+			listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+		}
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+}

@@ -735,6 +735,9 @@ public class MainActivity extends AppCompatActivity {
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}
+		if (mp != null) {
+			mp.release();
+		}
 		super.onDestroy();
 	}
 

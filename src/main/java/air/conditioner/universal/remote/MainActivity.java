@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Single-screen remote. estadoOff is the power state: 2 before the first power press, 0 while on,
- * 1 while off. Cool, heat and mute only act in state 0.
+ * 1 while off. Cool, heat and sleep only act in state 0.
  */
 public class MainActivity extends AppCompatActivity {
 	ImageButton imageButton1;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 	boolean vibrationactive;
 	boolean soundactive;
 	private int estadoOff = 2;
-	private int estadoMute = 0;
+	private int estadoSleep = 0;
 	int state;
 	AlertDialog alert;
 	int drawableId;
@@ -183,11 +183,11 @@ public class MainActivity extends AppCompatActivity {
 			alert.show();
 		}
 
-		addListenerOnButtonvolmas();
+		addListenerOnButtoncool();
 		addListenerOnButtonchmas();
 		addListenerOnButtonchmenos();
-		addListenerOnButtonvolmenos();
-		addListenerOnButtonmute();
+		addListenerOnButtonheat();
+		addListenerOnButtonsleep();
 		addListenerOnButtononoff();
 
 		// Adds the fragment only on first creation. On recreation the fragment manager restores
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
 
 	/**
 	 * Power button. State 2 goes to 0 and shows images[1], state 1 goes to 0 and restores the
-	 * stored image, state 0 goes to 1 and shows the off screen. Each power-on also clears the mute
+	 * stored image, state 0 goes to 1 and shows the off screen. Each power-on also clears the sleep
 	 * button's selection.
 	 */
 	public void addListenerOnButtononoff() {
@@ -452,8 +452,8 @@ public class MainActivity extends AppCompatActivity {
 
 	}
 
-	// MUTE
-	public void addListenerOnButtonmute() {
+	// SLEEP
+	public void addListenerOnButtonsleep() {
 
 		imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
 
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
 				soundactive = sharedPref.getBoolean("prefSendReport2",true);
 				vibrationactive = sharedPref.getBoolean("prefSendReport",true);
 
-				// While off (1) or never powered (2), mute presses are ignored entirely, with no
+				// While off (1) or never powered (2), sleep presses are ignored entirely, with no
 				// feedback.
 				if ((estadoOff==1) || (estadoOff==2))
 				{
@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
 						TextView txtView = (TextView) findViewById(R.id.textView1);
 						txtView.setText("");
 
-						estadoMute = 0;
+						estadoSleep = 0;
 
 						if (vibrationactive) {
 							vibe.vibrate(50);
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity {
 						txtView.setText("Sleep");
 
 					
-						estadoMute = 1;
+						estadoSleep = 1;
 
 						if (vibrationactive) {
 							vibe.vibrate(50);
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	// COOL
-	public void addListenerOnButtonvolmas() {
+	public void addListenerOnButtoncool() {
 		imageButton1 = (ImageButton) findViewById(R.id.imageButton1);
 		final SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(this);
@@ -531,8 +531,8 @@ public class MainActivity extends AppCompatActivity {
 				soundactive = sharedPref.getBoolean("prefSendReport2",true);
 				vibrationactive = sharedPref.getBoolean("prefSendReport",true);
 				// With sleep active, the release of a cool press also cancels sleep. It resets
-				// estadoMute and the mute button's selection.
-				if (estadoMute == 1) {
+				// estadoSleep and the sleep button's selection.
+				if (estadoSleep == 1) {
 					if (estadoOff==1) {
 					} else {
 						if (estadoOff==2) {
@@ -562,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
 							imageButton6.setImageResource(R.drawable.mutexml);
 							imageButton6.setSelected(false);
 
-							estadoMute = 0;
+							estadoSleep = 0;
 							break;
 
 						}
@@ -611,8 +611,8 @@ public class MainActivity extends AppCompatActivity {
 
 	}
 
-	// HEAT MENOS
-	public void addListenerOnButtonvolmenos() {
+	// HEAT
+	public void addListenerOnButtonheat() {
 		final SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		imageButton2 = (ImageButton) findViewById(R.id.imageButton2);
@@ -622,7 +622,7 @@ public class MainActivity extends AppCompatActivity {
 			public boolean onTouch(View v, MotionEvent event) {
 				soundactive = sharedPref.getBoolean("prefSendReport2",true);
 				vibrationactive = sharedPref.getBoolean("prefSendReport",true);
-				if (estadoMute == 1) {
+				if (estadoSleep == 1) {
 
 					if (estadoOff==1) {
 					} else {
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity {
 								imageButton6.setImageResource(R.drawable.mutexml);
 								imageButton6.setSelected(false);
 
-								estadoMute = 0;
+								estadoSleep = 0;
 								break;
 
 							}

@@ -852,9 +852,6 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	private void fbcall() {
 
-		getApplicationContext().getSharedPreferences("PREFS",
-				Context.MODE_MULTI_PROCESS);
-
 		interstitialAd = new InterstitialAd(this, facebookinter);
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
@@ -901,9 +898,6 @@ public class MainActivity extends AppCompatActivity {
 	 * Creates the AdMob fallback interstitial. Each time it is closed, a new ad is requested.
 	 */
 	private void admobcall() {
-		getApplicationContext().getSharedPreferences("PREFS",
-				Context.MODE_MULTI_PROCESS);
-
 		mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(admobinter);
 
